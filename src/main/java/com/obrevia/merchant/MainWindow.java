@@ -34,6 +34,7 @@ import com.e4a.runtime.u97f3u91cfu64cdu4f5c;
 import com.e4a.runtime.variants.ByteVariant;
 import com.e4a.runtime.variants.DoubleVariant;
 import com.e4a.runtime.variants.IntegerVariant;
+import com.obrevia.ysd.R;
 
 @SimpleObject
 public class MainWindow extends u7a97u53e3Impl {
@@ -145,8 +146,8 @@ public class MainWindow extends u7a97u53e3Impl {
 	public void 多线程_更新$取网络文件完毕(byte[] 文件) {
 		String 更新的字符串组 = u8f6cu6362u64cdu4f5c.字节到文本(文件, "UTF-8");
 		String 更新活动 = u6587u672cu64cdu4f5c.取指定文本2(更新的字符串组, "", "|");
-		String 更新版本号 = u6587u672cu64cdu4f5c.取指定文本2(更新的字符串组, "", "|");
-		String 更新地址 = u6587u672cu64cdu4f5c.取指定文本2(更新的字符串组, "", "|");
+		String 更新版本号 = u6587u672cu64cdu4f5c.取指定文本2(更新的字符串组, 更新活动 + "|", "|");
+		String 更新地址 = u6587u672cu64cdu4f5c.删首尾空(更新的字符串组.substring(更新的字符串组.lastIndexOf("|") + 1));
 		if (u5e94u7528u76f8u5173u7c7b.取应用版本("com.obrevia.syd").equals(更新版本号)) {
 			u5e94u7528u64cdu4f5c.弹出提示("\u5f53\u524d\u7248\u672c\u4e3a\u6700\u65b0\u7248\u672c!");
 		} else {

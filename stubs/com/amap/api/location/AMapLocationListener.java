@@ -1,0 +1,8 @@
+// Stand-in: location SDK fix listener.
+package com.amap.api.location;
+
+import android.location.LocationListener;
+
+public interface AMapLocationListener extends LocationListener {
+	void onLocationChanged(AMapLocation location);
+}

@@ -1,0 +1,9 @@
+// Stand-in: e4a background fetches.
+package com.e4a.runtime.components.impl.android.n42;
+
+import com.e4a.runtime.components.Component;
+
+public interface u591au7ebfu7a0b extends Component {
+	void 开始取网页源码2(String url, String charset);
+	void 开始取网络文件(String url);
+}

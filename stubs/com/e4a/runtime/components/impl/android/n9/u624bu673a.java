@@ -1,0 +1,8 @@
+// Stand-in: e4a phone.
+package com.e4a.runtime.components.impl.android.n9;
+
+import com.e4a.runtime.components.Component;
+
+public interface u624bu673a extends Component {
+	void 振动(int milliseconds);
+}

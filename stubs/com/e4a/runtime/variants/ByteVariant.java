@@ -1,0 +1,8 @@
+// Stand-in: e4a numeric variant.
+package com.e4a.runtime.variants;
+
+public final class ByteVariant {
+	public static Variant getByteVariant(byte value) {
+		return new Variant(value);
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in: e4a numeric variant.
+package com.e4a.runtime.variants;
+
+public final class DoubleVariant {
+	public static Variant getDoubleVariant(double value) {
+		return new Variant(value);
+	}
+}
