@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import shop.ShopServer;
 
-// The start: the app and the shop stand-in on stubs/www, with the browser's part; prints what the merchant sees.
+// The start: the app against the shop stand-in on stubs/www; prints what the merchant sees.
 public class AppLauncher extends AppTest {
 	@Test
 	public void start() throws Exception {

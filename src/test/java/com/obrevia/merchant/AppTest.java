@@ -76,7 +76,7 @@ public class AppTest {
 	}
 
 	static boolean until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

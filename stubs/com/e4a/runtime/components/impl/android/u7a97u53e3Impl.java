@@ -13,8 +13,13 @@ import java.io.*;
 
 public class u7a97u53e3Impl implements u7a97u53e3 {
 	private final mainActivity activity = mainActivity.getContext();
-	private final ScrollView root = new ScrollView(activity);
 	private ViewGroup layout;
+	private boolean fixed;
+	private final ScrollView root = new ScrollView(activity) {
+		public boolean onInterceptTouchEvent(MotionEvent event) {
+			return !fixed && super.onInterceptTouchEvent(event);
+		}
+	};
 
 	public u7a97u53e3Impl() {
 		activity.setContentView(root);
@@ -46,7 +51,7 @@ public class u7a97u53e3Impl implements u7a97u53e3 {
 	}
 
 	public void 可否滚动(boolean scrolls) {
-		root.setOnTouchListener(scrolls ? null : (view, event) -> true);
+		fixed = !scrolls;
 	}
 
 	public void 按下某键(int keyCode, BooleanReferenceParameter consumed) {
