@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.util.*;
 
 public final class EventDispatcher {
-	private static final Map<Object, Map<String, Object[]>> handlers = new WeakHashMap<>();
+	private static final Map<Object, Map<String, Object[]>> handlers = new HashMap<>();
 
 	public static void registerEvent(Object form, String componentName, String eventName) {
 		try {
