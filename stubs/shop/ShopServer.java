@@ -22,7 +22,7 @@ public final class ShopServer {
 		int status = !Files.isRegularFile(file) ? 404
 				: path.startsWith("app/") && !exchange.getRequestHeaders().containsKey("Cookie") ? 403 : 200;
 		byte[] body = status == 200 ? Files.readAllBytes(file) : new byte[0];
-		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+		exchange.sendResponseHeaders(status, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}

@@ -19,7 +19,6 @@ public final class u7cfbu7edfu76f8u5173u7c7b {
 
 	public static int 取状态栏高度() {
 		Resources resources = mainActivity.getContext().getResources();
-		int id = resources.getIdentifier("status_bar_height", "dimen", "android");
-		return id == 0 ? 0 : resources.getDimensionPixelSize(id);
+		return resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
 	}
 }

@@ -22,7 +22,7 @@ public class mainActivity extends Activity {
 			String name = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA)
 					.metaData.getString("mainWindow");
 			window = (u7a97u53e3Impl) Class.forName(name).getConstructor().newInstance();
-		} catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
 	}

@@ -29,7 +29,7 @@ import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import shop.ShopServer;
 
-// The app's jobs against the shop stand-in on the test's folder; this test is the location component's form.
+// The jobs against the shop stand-in; the test is also the location component's form.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppTest.Places.class)
 public class AppTest {
@@ -269,8 +269,9 @@ public class AppTest {
 		}
 		高德定位1.添加地理围栏(22.6, 113.9, 500);
 		fix("gps", 22.602);
+		activity.sendBroadcast(new Intent(u9ad8u5fb7u5b9au4f4dImpl.GEOFENCE_BROADCAST_ACTION));
 		fix("gps", 22.5);
 		events.removeIf(event -> !event.startsWith("inside"));
-		assertEquals(List.of("inside true", "inside false", "inside true", "inside false"), events);
+		assertEquals(List.of("inside true", "inside false", "inside true", "inside false", "inside false"), events);
 	}
 }

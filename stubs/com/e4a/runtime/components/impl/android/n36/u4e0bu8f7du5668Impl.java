@@ -24,7 +24,6 @@ public class u4e0bu8f7du5668Impl extends ComponentImpl implements u4e0bu8f7du566
 	}
 
 	private boolean download(int task, String url, File file) {
-		file.getParentFile().mkdirs();
 		try {
 			URLConnection connection = u7f51u7edcu64cdu4f5c.$connect(url);
 			try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {

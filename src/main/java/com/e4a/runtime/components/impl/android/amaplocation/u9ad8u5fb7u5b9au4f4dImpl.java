@@ -41,10 +41,9 @@ public class u9ad8u5fb7u5b9au4f4dImpl extends ComponentImpl implements u9ad8u5fb
 				// The filter also admits connectivity broadcasts, so only the geofence action is
 				// handled here.
 				if (intent.getAction().equals(GEOFENCE_BROADCAST_ACTION)) {
-					Bundle bundle = intent.getExtras();
 					// A status of 0 means the device is outside the fence; any other value counts
 					// as inside.
-					int status = bundle.getInt("status");
+					int status = intent.getIntExtra("status", 0);
 					if (status == 0) {
 						进出围栏(false);
 					} else {
@@ -63,7 +62,8 @@ public class u9ad8u5fb7u5b9au4f4dImpl extends ComponentImpl implements u9ad8u5fb
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 			filter.addAction(GEOFENCE_BROADCAST_ACTION);
-			mainActivity.getContext().registerReceiver(mGeoFenceReceiver, filter);
+			mainActivity.getContext().registerReceiver(mGeoFenceReceiver, filter,
+					mainActivity.getContext().getPackageName() + ".GEOFENCE", null);
 			Intent intent = new Intent(GEOFENCE_BROADCAST_ACTION);
 			mPendingIntent = PendingIntent.getBroadcast(mainActivity.getContext().getApplicationContext(), 0,
                     intent, 0);
