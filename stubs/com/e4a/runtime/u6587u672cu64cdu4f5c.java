@@ -7,8 +7,9 @@ public final class u6587u672cu64cdu4f5c {
 	}
 
 	public static String 取指定文本2(String text, String before, String after) {
-		int start = text.indexOf(before) + before.length();
-		int end = start < before.length() ? -1 : text.indexOf(after, start);
+		int found = text.indexOf(before);
+		int start = found + before.length();
+		int end = found < 0 ? -1 : text.indexOf(after, start);
 		return end < 0 ? "" : text.substring(start, end);
 	}
 
