@@ -187,7 +187,7 @@ public class MainWindow extends u7a97u53e3Impl {
 
 	public void $define() {
 		{
-			主窗口 = (u7a97u53e3) this;
+			主窗口 = this;
 			主窗口.标题("");
 			主窗口.背景颜色(0xFFFFFFFF);
 			主窗口.布局(IntegerVariant.getIntegerVariant(4));
@@ -198,7 +198,7 @@ public class MainWindow extends u7a97u53e3Impl {
 		{
 			u6d4fu89c8u6846Impl subject = new u6d4fu89c8u6846Impl(主窗口);
 			Objects.initializeProperties(subject);
-			浏览框1 = (u6d4fu89c8u6846) subject;
+			浏览框1 = subject;
 			浏览框1.左边((int) u7b97u672fu8fd0u7b97.取整(ByteVariant.getByteVariant((byte) 0)
 					.mul(IntegerVariant.getIntegerVariant(u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度()))));
 			浏览框1.顶边((int) u7b97u672fu8fd0u7b97.取整(DoubleVariant.getDoubleVariant(-0.002)
@@ -212,38 +212,38 @@ public class MainWindow extends u7a97u53e3Impl {
 		{
 			u65f6u949fImpl subject = new u65f6u949fImpl(主窗口);
 			Objects.initializeProperties(subject);
-			时钟_刷新 = (u65f6u949f) subject;
+			时钟_刷新 = subject;
 			时钟_刷新.时钟周期(0);
 		}
 		{
 			u591au7ebfu7a0bImpl subject = new u591au7ebfu7a0bImpl(主窗口);
 			Objects.initializeProperties(subject);
-			多线程_获取订单数据 = (u591au7ebfu7a0b) subject;
+			多线程_获取订单数据 = subject;
 		}
 		{
 			u72b6u6001u680fu901au77e5Impl subject = new u72b6u6001u680fu901au77e5Impl(主窗口);
 			Objects.initializeProperties(subject);
-			状态栏通知1 = (u72b6u6001u680fu901au77e5) subject;
+			状态栏通知1 = subject;
 		}
 		{
 			u591au7ebfu7a0bImpl subject = new u591au7ebfu7a0bImpl(主窗口);
 			Objects.initializeProperties(subject);
-			多线程_更新 = (u591au7ebfu7a0b) subject;
+			多线程_更新 = subject;
 		}
 		{
 			u4e0bu8f7du5668Impl subject = new u4e0bu8f7du5668Impl(主窗口);
 			Objects.initializeProperties(subject);
-			下载器_更新程序 = (u4e0bu8f7du5668) subject;
+			下载器_更新程序 = subject;
 		}
 		{
 			u9ad8u5fb7u5b9au4f4dImpl subject = new u9ad8u5fb7u5b9au4f4dImpl(主窗口);
 			Objects.initializeProperties(subject);
-			高德定位1 = (u9ad8u5fb7u5b9au4f4d) subject;
+			高德定位1 = subject;
 		}
 		{
 			u624bu673aImpl subject = new u624bu673aImpl(主窗口);
 			Objects.initializeProperties(subject);
-			手机1 = (u624bu673a) subject;
+			手机1 = subject;
 		}
 		EventDispatcher.registerEvent(this, "\u591a\u7ebf\u7a0b_\u66f4\u65b0", "\u53d6\u7f51\u7edc\u6587\u4ef6\u5b8c\u6bd5");
 		EventDispatcher.registerEvent(this, "\u72b6\u6001\u680f\u901a\u77e51", "\u901a\u77e5\u88ab\u5355\u51fb");
