@@ -97,8 +97,7 @@ public class MainWindow extends u7a97u53e3Impl {
 
 	public void 多线程_获取订单数据$取网页源码2完毕(String 源码) {
 		if (!源码.equals("")) {
-			String cd = "\"";
-			源码 = u6587u672cu64cdu4f5c.取指定文本2(源码, cd + ">\u66f4\u591a</span>", "<!-- \u9009\u62e9\u914d\u9001\u5458 -->");
+			源码 = u6587u672cu64cdu4f5c.取指定文本2(源码, "\">\u66f4\u591a</span>", "<!-- \u9009\u62e9\u914d\u9001\u5458 -->");
 			boolean 获取订单结果 = true;
 
 			if (IntegerVariant.getIntegerVariant(u6587u672cu64cdu4f5c.寻找文本(源码, "\u6ca1\u6709\u4efb\u4f55\u8ba2\u5355\u54e6\uff5e", 0)).cmp(ByteVariant.getByteVariant((byte) -1)) != 0) { // 如果当前没有订单
@@ -106,26 +105,20 @@ public class MainWindow extends u7a97u53e3Impl {
 			} else {
 				获取订单结果 = true;
 
-				String cd1 = "" + cd + "";
-				String sDXD = "<b class=" + cd1 + "order-serial-sn" + cd1 + "";
-				sDXD = u6587u672cu64cdu4f5c.取指定文本2(源码, "" + sDXD + ">#", "</b>");
-				sDXD = u6587u672cu64cdu4f5c.删首尾空(sDXD);
+				String 订单序号 = u6587u672cu64cdu4f5c.取指定文本2(源码, "<b class=\"order-serial-sn\">#", "</b>");
+				订单序号 = u6587u672cu64cdu4f5c.删首尾空(订单序号);
 
-				String cd2 = "" + cd + "";
-				String sDate = "<div class=" + cd2 + "order-ls-date" + cd2 + ">";
-
-				源码 = u6587u672cu64cdu4f5c.取指定文本2(源码, sDate, "<span>\u4e0b\u5355\u4eba");
+				源码 = u6587u672cu64cdu4f5c.取指定文本2(源码, "<div class=\"order-ls-date\">", "<span>\u4e0b\u5355\u4eba");
 
 				源码 = u6587u672cu64cdu4f5c.删首尾空(源码);
 
-				String newDXD = sDXD;
 				String newDate = 源码;
-				if (!newDXD.equals(CommonModule.本次下单次数)) {
+				if (!订单序号.equals(CommonModule.本次下单次数)) {
 					CommonModule.通知计次 += 1;
-					CommonModule.本次下单次数 = newDXD;
+					CommonModule.本次下单次数 = 订单序号;
 					CommonModule.下单时间 = newDate;
 					状态栏通知1.添加通知(CommonModule.通知计次, "\u6765\u8ba2\u5355\u4e86\uff5e", "\u6765\u8ba2\u5355\u4e86\uff5e",
-							"\u4eca\u5929\u7b2c\uff03" + sDXD + "\u8ba2\u5355 \u4e0b\u5355\u65f6\u95f4: " + newDate, R.drawable.logo, false, false);
+							"\u4eca\u5929\u7b2c\uff03" + 订单序号 + "\u8ba2\u5355 \u4e0b\u5355\u65f6\u95f4: " + newDate, R.drawable.logo, false, false);
 					手机1.振动(600);
 				}
 
