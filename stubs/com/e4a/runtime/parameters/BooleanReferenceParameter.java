@@ -2,7 +2,7 @@
 package com.e4a.runtime.parameters;
 
 public final class BooleanReferenceParameter {
-	private boolean value;
+	private final boolean value;
 
 	public BooleanReferenceParameter(boolean value) {
 		this.value = value;
@@ -10,9 +10,5 @@ public final class BooleanReferenceParameter {
 
 	public boolean get() {
 		return value;
-	}
-
-	public void set(boolean value) {
-		this.value = value;
 	}
 }

@@ -1,5 +1,6 @@
 package com.obrevia.merchant;
 
+import android.view.KeyEvent;
 import com.e4a.runtime.Objects;
 import com.e4a.runtime.annotations.SimpleDataElement;
 import com.e4a.runtime.annotations.SimpleObject;
@@ -162,11 +163,9 @@ public class MainWindow extends u7a97u53e3Impl {
 	}
 
 	public void 主窗口$按下某键(int 键码, BooleanReferenceParameter 是否屏蔽) {
-		boolean 屏蔽 = 是否屏蔽.get();
-		if (键码 == 4) {
+		if (键码 == KeyEvent.KEYCODE_BACK) {
 			浏览框1.后退();
 		}
-		是否屏蔽.set(屏蔽);
 	}
 
 	public void 状态栏通知1$通知被单击(int 通知ID) {
