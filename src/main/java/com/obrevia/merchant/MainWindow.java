@@ -1,5 +1,7 @@
 package com.obrevia.merchant;
 
+import android.graphics.Color;
+import android.media.AudioManager;
 import android.view.KeyEvent;
 import com.e4a.runtime.Objects;
 import com.e4a.runtime.annotations.SimpleDataElement;
@@ -72,7 +74,7 @@ public class MainWindow extends u7a97u53e3Impl {
 				"\u793a\u4f8b\u9910\u996e\u5546\u5bb6\u7aef\u6b63\u5728\u540e\u53f0\u8fd0\u884c", "\u793a\u4f8b\u9910\u996e\u5546\u5bb6\u7aef\u6b63\u5728\u540e\u53f0\u8fd0\u884c", R.drawable.icon, false, true);
 		浏览框1.跳转("https://www.shop-orders.example/app/index.php?i=2&c=entry&ctrl=manage&ac=auth&op=login&do=mobile&m=we7_wmall");
 		// 获取手机音量大小
-		if (IntegerVariant.getIntegerVariant(u97f3u91cfu64cdu4f5c.取音量(4)).cmp(ByteVariant.getByteVariant((byte) 0)) == 0) {
+		if (IntegerVariant.getIntegerVariant(u97f3u91cfu64cdu4f5c.取音量(AudioManager.STREAM_ALARM)).cmp(ByteVariant.getByteVariant((byte) 0)) == 0) {
 			u5e94u7528u64cdu4f5c.弹出提示("\u5f53\u524d\u624b\u673a\u4e3a\u9759\u97f3\u72b6\u6001\u8bf7\u6253\u5f00\u58f0\u97f3!");
 		}
 		多线程_更新.开始取网络文件("https://www.shop-orders.example/new_app.txt");
@@ -181,7 +183,7 @@ public class MainWindow extends u7a97u53e3Impl {
 		{
 			主窗口 = this;
 			主窗口.标题("");
-			主窗口.背景颜色(0xFFFFFFFF);
+			主窗口.背景颜色(Color.WHITE);
 			主窗口.布局(IntegerVariant.getIntegerVariant(4));
 			主窗口.显示方式(1);
 			主窗口.背景图片("launcher.jpg");

@@ -29,7 +29,7 @@ import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import shop.ShopServer;
 
-// The jobs against the shop stand-in; the test is also the location component's form.
+// The app against the shop stand-in; the test is also the location component's form.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppTest.Places.class)
 public class AppTest {
@@ -111,7 +111,7 @@ public class AppTest {
 		assertEquals(LOGIN, shadowOf(browser()).getLastLoadedUrl());
 		assertTrue(ShadowToast.showedToast(SILENT));
 		ShadowToast.reset();
-		activity.getSystemService(AudioManager.class).setStreamVolume(4, 5, 0);
+		activity.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
 		launch();
 		assertFalse(ShadowToast.showedToast(SILENT));
 	}
