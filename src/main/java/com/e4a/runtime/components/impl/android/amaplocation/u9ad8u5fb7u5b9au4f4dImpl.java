@@ -168,13 +168,13 @@ public class u9ad8u5fb7u5b9au4f4dImpl extends ComponentImpl implements u9ad8u5fb
 	}
 
 	@Override
-	public void onWeatherLiveSearched(AMapLocalWeatherLive location) {
-		if (location != null && location.getAMapException().getErrorCode() == 0) {
+	public void onWeatherLiveSearched(AMapLocalWeatherLive weather) {
+		if (weather != null && weather.getAMapException().getErrorCode() == 0) {
 			// Units are appended here, e.g. temperature "25" becomes "25℃" and humidity "60"
 			// becomes "60%".
-			获取天气完毕(location.getCity(), location.getWeather(),
-					location.getTemperature()+"℃",location.getWindDir()+"风",location.getWindPower()+"级",
-					location.getHumidity()+"%",location.getReportTime());
+			获取天气完毕(weather.getCity(), weather.getWeather(),
+					weather.getTemperature()+"℃",weather.getWindDir()+"风",weather.getWindPower()+"级",
+					weather.getHumidity()+"%",weather.getReportTime());
 		} else {
 			获取天气完毕("", "", "","","","","");
 		}
