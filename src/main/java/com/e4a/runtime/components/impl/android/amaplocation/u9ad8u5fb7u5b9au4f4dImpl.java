@@ -193,8 +193,7 @@ public class u9ad8u5fb7u5b9au4f4dImpl extends ComponentImpl implements u9ad8u5fb
 			// Any earlier fence on the same pending intent is removed first, so only one fence is
 			// active at a time.
 			mAMapLocationManager.removeGeoFenceAlert(mPendingIntent);
-			// The expiry 1000*60*30 ms is 1,800,000 ms, keeping the fence for 30 minutes; the L
-			// keeps the product a long.
+			// The fence expires after 30 minutes.
 			mAMapLocationManager.addGeoFenceAlert(latitude, longitude, distance,
 					1000 * 60 * 30L, mPendingIntent);
 		}
