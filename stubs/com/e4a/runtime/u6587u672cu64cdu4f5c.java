@@ -7,9 +7,12 @@ public final class u6587u672cu64cdu4f5c {
 	}
 
 	public static String 取指定文本2(String text, String before, String after) {
-		int found = text.indexOf(before);
-		int start = found + before.length();
-		int end = found < 0 ? -1 : text.indexOf(after, start);
+		int start = text.indexOf(before);
+		if (start < 0) {
+			return "";
+		}
+		start += before.length();
+		int end = text.indexOf(after, start);
 		return end < 0 ? "" : text.substring(start, end);
 	}
 
